@@ -284,11 +284,9 @@ public class EffectActivity extends Activity {
 			}
 		}
 
-		// Glob.counter is set to 1 by the hair picker and never reset here. Any later result,
-		// including one with a different request code or a cancelled one, reloads the last
-		// selected asset and adds another sticker.
+		// A sticker is added only when the hair picker returns its choice.
 		try {
-			if (Glob.counter == 1) {
+			if (requestCode == STCICK_CODE && resultCode == RESULT_OK) {
 				try {
 					hairDrawable = Drawable
 							.createFromStream(getAssets().open("jewellarydesign/"

@@ -50,8 +50,6 @@ public class MainHairStyleActivity extends Activity {
 		gridView.setAdapter(new Styleadapter(getApplicationContext(),new ArrayList<String>(Arrays.asList(HairName))));
 		hairChosen = 1;
 
-		// Set here already, so even leaving with Back makes EffectActivity reload the previously
-		// chosen asset.
 		Glob.counter = 1;
 		 
 		gridView.setOnItemClickListener(new OnItemClickListener() {

@@ -87,6 +87,8 @@ public class photopagerAct extends Activity {
 	viewpager.setAdapter(new PagerViewAdpt(images));
 	viewpager.setCurrentItem(Glob.position);
 	viewpager.setOnPageChangeListener(new pageradt());	
+	// onPageScrolled runs only during a swipe, so the opening page's listeners are set here.
+	new pageradt().onPageScrolled(Glob.position, 0, 0);
 		
 	}
 	
