@@ -22,7 +22,7 @@ import java.util.Arrays;
  */
 public class ImageViewActivity extends Activity {
 	/** The saved files, sorted, which ImageAdapter and photopagerAct both read. */
-	public static File[] totalfilearraylist = new File[0];
+	public static File[] totalfilearraylist;
 
 	/** The app's folder on external storage, where save_share_final saves. */
 	static File folder(Context context) {
