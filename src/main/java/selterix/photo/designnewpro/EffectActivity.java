@@ -266,14 +266,18 @@ public class EffectActivity extends Activity {
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
-					// Takes the first row as the file path of the picked image. The result goes to
-					// the cropper, and this screen finishes so that only the new crop is edited.
-					cursor.moveToFirst();
-					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-					String picturePath = cursor.getString(columnIndex);
+					// Takes the first row as the file path of the picked image, if there is one. The
+					// result goes to the cropper, and this screen finishes so that only the new crop
+					// is edited.
+					String picturePath = null;
+					if (cursor != null) {
+						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+						if (cursor.moveToFirst() && columnIndex >= 0)
+							picturePath = cursor.getString(columnIndex);
+						cursor.close();
+					}
 					Glob.pth = picturePath;
 					Glob.selectedImage = selectedImage;
-					cursor.close();
 					Intent intent = new Intent(EffectActivity.this,
 							CroperView.class);
 					intent.putExtra("isFromMain", true);

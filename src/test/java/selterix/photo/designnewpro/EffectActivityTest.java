@@ -3,6 +3,7 @@ package selterix.photo.designnewpro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,6 +84,24 @@ public class EffectActivityTest {
 		assertEquals(picked, Glob.selectedImage);
 		assertEquals("/sdcard/DCIM/nine.jpg", Glob.pth);
 		assertEquals(CroperView.class.getName(), MainActivityTest.started(shadow));
+	}
+
+	@Test
+	public void galleryPickWithoutAPathStillCrops() {
+		Uri withoutRow = Uri.parse("content://picker/images/10");
+		RoboCursor empty = new RoboCursor();
+		empty.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
+		shadowOf(effects.getContentResolver()).setCursor(withoutRow, empty);
+		Uri withoutCursor = Uri.parse("content://picker/images/11");
+		for (Uri picked : new Uri[] { withoutRow, withoutCursor }) {
+			EffectActivity screen = Robolectric.setupActivity(EffectActivity.class);
+			screen.findViewById(R.id.gallery).performClick();
+			ShadowActivity picker = shadowOf(screen);
+			picker.receiveResult(picker.getNextStartedActivity(), Activity.RESULT_OK,
+					new Intent().setData(picked));
+			assertEquals(CroperView.class.getName(), MainActivityTest.started(picker));
+		}
+		assertTrue(empty.isClosed());
 	}
 
 	void touch(View view, int action, float x, float y) {
