@@ -46,22 +46,22 @@ public class EffectActivity extends Activity {
 	View btnmain, effect_view;
 	Drawable hairDrawable;
 
-	int alopasity;
+	int alpha;
 	private int count;
 	FrameLayout fl_Editor;
-	ImageView hairstyllee, imgfiltter, cl_editor, secondgallary, savebtn,
-			bacckyy, ivimage, opacirty;
+	ImageView hairstyle, imgfilter, cl_editor, secondgallery, savebtn,
+			backbtn, ivimage, opacity;
 	InterstitialAd mInterstitialAd;
 	RelativeLayout rel_lay, relmain;
 	SeekBar seekBar1;
 	ClipSticker stickermain = null;
-	private final static int STCICK_CODE = 2;
+	private final static int STICKER_CODE = 2;
 	public DisplayImageOptions options;
-	Bitmap mainbittu = null;
+	Bitmap mainbitmap = null;
 	 Bitmap gpuimagebitmap;  
 	int Imgwidth,Imgheight;
 	/**
-	 * Thumbnails for the effect list. Each index must match the same index in filter_arry, and
+	 * Thumbnails for the effect list. Each index must match the same index in filter_array, and
 	 * index 0 is the "no effect" entry.
 	 */
 	int[] filter_thumb = { R.drawable.placeholder, R.drawable.thumbeffect_1,
@@ -75,7 +75,7 @@ public class EffectActivity extends Activity {
 	 * Lookup images for GPUImageLookupFilter, indexed by list position. Index 0 is never decoded
 	 * because position 0 restores the unfiltered bitmap.
 	 */
-	int[] filter_arry = { R.drawable.placeholder, R.drawable.effect_0,
+	int[] filter_array = { R.drawable.placeholder, R.drawable.effect_0,
 			R.drawable.effect_1, R.drawable.effect_2, R.drawable.effect_3,
 			R.drawable.effect_4, R.drawable.effect_5, R.drawable.effect_6,
 			R.drawable.effect_7, R.drawable.effect_8, R.drawable.effect_9 };
@@ -91,17 +91,17 @@ public class EffectActivity extends Activity {
 		Typeface custom_font = Typeface.createFromAsset(getAssets(),
 				"AvenirLTStd-Medium.otf");
 		TextView txt_top_crop = (TextView) findViewById(R.id.txt_top_crop);
-		btnmain = (View) findViewById(R.id.mainbutton);
-		effect_view = (View) findViewById(R.id.effect_view);
+		btnmain = findViewById(R.id.mainbutton);
+		effect_view = findViewById(R.id.effect_view);
 		ivimage = (ImageView) findViewById(R.id.ivphotoimage);
-		secondgallary = (ImageView) findViewById(R.id.gallery);
-		hairstyllee = (ImageView) findViewById(R.id.hair);
+		secondgallery = (ImageView) findViewById(R.id.gallery);
+		hairstyle = (ImageView) findViewById(R.id.hair);
 		fl_Editor = (FrameLayout) findViewById(R.id.fl_Editor);
-		opacirty = (ImageView) findViewById(R.id.opacirty);
-		imgfiltter = (ImageView) findViewById(R.id.effect);
+		opacity = (ImageView) findViewById(R.id.opacirty);
+		imgfilter = (ImageView) findViewById(R.id.effect);
 		cl_editor = (ImageView) findViewById(R.id.close_effect);
 		relmain = (RelativeLayout) findViewById(R.id.rl_midl);
-		bacckyy = (ImageView) findViewById(R.id.back1);
+		backbtn = (ImageView) findViewById(R.id.back1);
 		savebtn = (ImageView) findViewById(R.id.next);
 		seekBar1 = (SeekBar) findViewById(R.id.seekBar1);
 		seekBar1.setMax(100);
@@ -111,8 +111,8 @@ public class EffectActivity extends Activity {
 
 		// opacity
 
-		if (alopasity > 0) {
-			seekBar1.setProgress(alopasity);
+		if (alpha > 0) {
+			seekBar1.setProgress(alpha);
 		} else {
 			seekBar1.setProgress(100);
 		}
@@ -130,7 +130,7 @@ public class EffectActivity extends Activity {
 
 		ivimage.setImageBitmap(Glob.cropbitmap);
 
-		secondgallary.setOnClickListener(new OnClickListener() {
+		secondgallery.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
@@ -140,12 +140,12 @@ public class EffectActivity extends Activity {
 			}
 		});
 
-		hairstyllee.setOnClickListener(new OnClickListener() {
+		hairstyle.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent i = new Intent(getApplicationContext(),
 						MainHairStyleActivity.class);
-				startActivityForResult(i, STCICK_CODE);
+				startActivityForResult(i, STICKER_CODE);
 			}
 		});
 
@@ -158,7 +158,7 @@ public class EffectActivity extends Activity {
 		
 		
 
-		opacirty.setOnClickListener(new OnClickListener() {
+		opacity.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				seekBar1.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class EffectActivity extends Activity {
 			}
 		});
 
-		imgfiltter.setOnClickListener(new OnClickListener() {
+		imgfilter.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				showadd();
@@ -215,7 +215,7 @@ public class EffectActivity extends Activity {
 					// The filter is always applied to the unfiltered crop, so choosing effects one
 					// after another replaces the previous one instead of stacking.
 					lookup.setBitmap(BitmapFactory.decodeResource(getApplicationContext()
-							.getResources(), filter_arry[position]));
+							.getResources(), filter_array[position]));
 					gpuimage.setFilter(lookup);
 					gpuimagebitmap = gpuimage
 							.getBitmapWithFilterApplied(Glob.cropbitmap);
@@ -242,14 +242,14 @@ public class EffectActivity extends Activity {
 				// it.
 				fl_Editor.setDrawingCacheEnabled(true);
 				fl_Editor.buildDrawingCache();
-				mainbittu = Bitmap.createBitmap(fl_Editor.getDrawingCache());
+				mainbitmap = Bitmap.createBitmap(fl_Editor.getDrawingCache());
 				fl_Editor.destroyDrawingCache();
-				Glob.SaveBitmap = mainbittu;
+				Glob.SaveBitmap = mainbitmap;
 				startActivity(new Intent(EffectActivity.this,save_share_final.class));
 			}
 		});
 
-		bacckyy.setOnClickListener(new OnClickListener() {
+		backbtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
@@ -290,12 +290,12 @@ public class EffectActivity extends Activity {
 
 		// A sticker is added only when the hair picker returns its choice.
 		try {
-			if (requestCode == STCICK_CODE && resultCode == RESULT_OK) {
+			if (requestCode == STICKER_CODE && resultCode == RESULT_OK) {
 				try {
 					hairDrawable = Drawable
 							.createFromStream(getAssets().open("jewellarydesign/"
 									+ Glob.SelectedHairName), null);
-					ClipSticker(new Intent());
+					addSticker(new Intent());
 
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -311,9 +311,9 @@ public class EffectActivity extends Activity {
 	 * The Intent parameter is not read. This re-initialises the global ImageLoader on every call
 	 * and then adds a new sticker to the frame.
 	 */
-	public void ClipSticker(Intent data) {
+	public void addSticker(Intent data) {
 		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
-		config.threadPriority((Thread.NORM_PRIORITY - 2));
+		config.threadPriority(Thread.NORM_PRIORITY - 2);
 		config.denyCacheImageMultipleSizesInMemory();
 		config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
 		config.diskCacheSize(50 * 1024 * 1024);
@@ -350,7 +350,7 @@ public class EffectActivity extends Activity {
 		}
 
 		public void onClick(View v) {
-			stickermain = (clip_val);
+			stickermain = clip_val;
 			clip_val.bringToFront();
 
 			DisableAll();
