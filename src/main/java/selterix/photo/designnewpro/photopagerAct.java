@@ -34,7 +34,7 @@ import java.util.List;
 public class photopagerAct extends Activity {
 	ViewPager viewpager;
 	ImageAdapter imgadapter;  
-	ImageView img,imgshare,deleteimg,galaryback;
+	ImageView img,imgshare,deleteimg,galleryback;
 	List<ImageView> images;
 	
 	 InterstitialAd mInterstitialAd;
@@ -52,7 +52,7 @@ public class photopagerAct extends Activity {
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
-		galaryback=(ImageView)findViewById(R.id.imageVi);
+		galleryback=(ImageView)findViewById(R.id.imageVi);
 		Typeface custom_font= Typeface.createFromAsset(getAssets(),
 		"AvenirLTStd-Medium.otf");
 		
@@ -60,12 +60,12 @@ public class photopagerAct extends Activity {
 		textView.setTypeface(custom_font);
 		
 	context=this;
-	ImageAdapter id=new ImageAdapter(context);
+	ImageAdapter adapter=new ImageAdapter(context);
 	images=new ArrayList<ImageView>();
 	// Decodes every saved file at full size up front. The count comes from ImageAdapter, and the
 	// paths from ImageViewActivity.totalfilearraylist, so both must describe the same list in the
 	// same order.
-	for(int i=0;i<id.getCount();i++){
+	for(int i=0;i<adapter.getCount();i++){
 	img = new ImageView(this);
 	img.setScaleType(ImageView.ScaleType.CENTER);
 	images.add(img);
@@ -73,7 +73,7 @@ public class photopagerAct extends Activity {
 	appname = this.getResources().getString(R.string.app_name);
 	}
 	
-	galaryback.setOnClickListener(new OnClickListener() {
+	galleryback.setOnClickListener(new OnClickListener() {
 		
 		@Override
 		public void onClick(View arg0) {
@@ -86,14 +86,14 @@ public class photopagerAct extends Activity {
 	viewpager=(ViewPager)findViewById(R.id.displayimage);
 	viewpager.setAdapter(new PagerViewAdpt(images));
 	viewpager.setCurrentItem(Glob.position);
-	viewpager.setOnPageChangeListener(new pageradt());	
+	viewpager.setOnPageChangeListener(new PageListener());	
 	// onPageScrolled runs only during a swipe, so the opening page's listeners are set here.
-	new pageradt().onPageScrolled(Glob.position, 0, 0);
+	new PageListener().onPageScrolled(Glob.position, 0, 0);
 		
 	}
 	
 	
-	class pageradt implements ViewPager.OnPageChangeListener
+	class PageListener implements ViewPager.OnPageChangeListener
 	{
 
 		@Override
@@ -102,9 +102,9 @@ public class photopagerAct extends Activity {
 		}
 
 		@Override
-		public void onPageScrolled(final int positio, float arg1, int arg2) {
+		public void onPageScrolled(final int position, float arg1, int arg2) {
 		
-			((ImageView)findViewById(R.id.delete_icon)).setOnClickListener(new onclick(positio));
+			findViewById(R.id.delete_icon).setOnClickListener(new DeleteClick(position));
 			
 			  imgshare = (ImageView)findViewById(R.id.share_icon);
 				
@@ -117,7 +117,7 @@ public class photopagerAct extends Activity {
 					Intent sharingIntent = new Intent(
 							android.content.Intent.ACTION_SEND);
 					sharingIntent.putExtra(Intent.EXTRA_SUBJECT,str);
-					Uri screenshotUri = Uri.fromFile(new File(ImageViewActivity.totalfilearraylist[positio].toString()));
+					Uri screenshotUri = Uri.fromFile(new File(ImageViewActivity.totalfilearraylist[position].toString()));
 					sharingIntent.setType("image/jpg");
 
 					sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
@@ -136,11 +136,11 @@ public class photopagerAct extends Activity {
 						
 		}
  
-		class onclick implements OnClickListener
+		class DeleteClick implements OnClickListener
 		{
 		 File fdelete;
 			 
-			onclick(int pos) {
+			DeleteClick(int pos) {
 				 
 				   // The file is fixed when the listener is built, so this click deletes the image
 				   // at the position captured then.
@@ -153,13 +153,12 @@ public class photopagerAct extends Activity {
 				 
 				if(fdelete.exists()){
 					fdelete.delete();
-					String fde=fdelete.toString();
 					// Rescans the deleted path so that media listings drop it. The result is only
 					// logged.
 					MediaScannerConnection.scanFile(  
 							getApplicationContext(),
-								new String[] { fde }, null,  
-									new scancompe() );
+								new String[] { fdelete.toString() }, null,  
+									new ScanComplete() );
 					
 					// Reopens the gallery so that the list and pager are rebuilt without the
 					// deleted file.
@@ -170,7 +169,7 @@ public class photopagerAct extends Activity {
 					Toast.makeText(getApplicationContext(), "file not Deleted ",Toast.LENGTH_SHORT).show();
 
 			}
-			class scancompe implements MediaScannerConnection.OnScanCompletedListener {
+			class ScanComplete implements MediaScannerConnection.OnScanCompletedListener {
 				public void onScanCompleted(
 						String path, 
 						Uri uri) {
