@@ -1,7 +1,6 @@
 package selterix.photo.designnewpro;
 
 import android.app.Activity;
-import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +23,7 @@ import java.util.Arrays;
 public class MainHairStyleActivity extends Activity {
 	GridView gridView;
 	String[] HairName;
-	ImageView backkk;
+	ImageView backbtn;
 	int hairChosen;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +32,7 @@ public class MainHairStyleActivity extends Activity {
 				LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_hair_style);
 
-		backkk=(ImageView)findViewById(R.id.backkk);
+		backbtn=(ImageView)findViewById(R.id.backkk);
 		Typeface custom_font = Typeface.createFromAsset(getAssets(),
 				"AvenirLTStd-Medium.otf");
 		gridView = (GridView) findViewById(R.id.gridViewSticker);
@@ -68,7 +67,7 @@ public class MainHairStyleActivity extends Activity {
 
 			}
 		});
-		backkk.setOnClickListener(new OnClickListener() {
+		backbtn.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -80,11 +79,7 @@ public class MainHairStyleActivity extends Activity {
 
 	private String[] getImage(String Folder) throws IOException {
 
-		AssetManager assetManager = getAssets();
-
-		String[] files = assetManager.list(Folder);
-
-		return files;
+		return getAssets().list(Folder);
 	}
 	@Override
 	public void onBackPressed() {
