@@ -105,9 +105,9 @@ public class CroperView extends Activity {
 			if (Environment.MEDIA_MOUNTED.equals(Environment
 					.getExternalStorageState())) {
 				mFileTemp = new File(Environment.getExternalStorageDirectory(),
-						"temp.jpg");
+						Glob.TEMP_FILE_NAME);
 			} else {
-				mFileTemp = new File(getFilesDir(), "temp.jpg");
+				mFileTemp = new File(getFilesDir(), Glob.TEMP_FILE_NAME);
 			}
 
 			bitmap = BitmapCompression.decodeFile(mFileTemp, screenHeight,
